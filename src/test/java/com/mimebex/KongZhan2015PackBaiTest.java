@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.util.Log;
 import android.view.WindowManager;
 
 import cn.cmgame.billing.api.GameInterface;
