@@ -76,7 +76,7 @@ public class KongZhan2015PackBai extends Cocos2dxActivity{
 		GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
 			@Override
 			public void onResult(int resultCode, String billingIndex, Object obj) {
-				String result = "";
+				String result;
 				switch (resultCode) {
 					case 1: //支付成功
 						result = "支付成功！";
@@ -98,7 +98,7 @@ public class KongZhan2015PackBai extends Cocos2dxActivity{
 	
 		String billingIndex = getBillingIndex(_id);
 	    // Every item except "001" passes true as the third argument.
-	    GameInterface.doBilling(this, true, (!BUTTONS[0].equals(billingIndex)), billingIndex, null, payCallback);
+	    GameInterface.doBilling(this, true, !BUTTONS[0].equals(billingIndex), billingIndex, null, payCallback);
 	}
 
 	/**
