@@ -19,7 +19,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class KongZhan2015PackBai extends Cocos2dxActivity{
 
 	static KongZhan2015PackBai instance;
-	static final String[] BUTTONS = new String[]{"001", "002", "003", "004", "005", "006", "007", "008", "009"};
+	static final String[] BILLING_INDEXES = new String[]{"001", "002", "003", "004", "005", "006", "007", "008", "009"};
 
 	String unityObject = "Main Camara";
 	String runtimeScript="OnBillingDemo";
@@ -98,7 +98,7 @@ public class KongZhan2015PackBai extends Cocos2dxActivity{
 	
 		String billingIndex = getBillingIndex(_id);
 	    // Every item except "001" passes true as the third argument.
-	    GameInterface.doBilling(this, true, !BUTTONS[0].equals(billingIndex), billingIndex, null, payCallback);
+	    GameInterface.doBilling(this, true, !BILLING_INDEXES[0].equals(billingIndex), billingIndex, null, payCallback);
 	}
 
 	/**
